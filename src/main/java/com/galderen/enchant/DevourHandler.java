@@ -47,8 +47,8 @@ public final class DevourHandler {
 
         set(attacker, Attributes.ATTACK_DAMAGE, ID_DAMAGE, damage, AttributeModifier.Operation.ADD_VALUE);
         // ADD_MULTIPLIED_BASE：按基础值的倍数叠加到攻击速度；攻击击退同理
-        set(attacker, Attributes.ATTACK_SPEED, ID_SPEED, 1.0 + speed, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
-        set(attacker, Attributes.ATTACK_KNOCKBACK, ID_KNOCKBACK, 1.0 + kb, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
+        set(attacker, Attributes.ATTACK_SPEED, ID_SPEED, speed, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
+        set(attacker, Attributes.ATTACK_KNOCKBACK, ID_KNOCKBACK, kb, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
 
         // Reapplying overwrites the expiry, so each kill restarts the full duration instead of
         // stacking it.

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, HEAD, CHEST, LEGS, FEET;
+
+    public boolean isArmor() {
+        return this != MAINHAND;
+    }
+}

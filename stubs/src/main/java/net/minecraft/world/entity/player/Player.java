@@ -1,0 +1,24 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+
+    public int totalExperience;
+    private final FoodData foodData = new FoodData();
+
+    public Player(Level level) {
+        super(level);
+    }
+
+    public FoodData getFoodData() {
+        return foodData;
+    }
+
+    public void giveExperiencePoints(int amount) {
+        totalExperience += amount;
+    }
+}
