@@ -1,8 +1,10 @@
 package com.galderen.enchant;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 
@@ -18,9 +20,14 @@ public final class EnchantUtils {
 
     /** 物品上「抢夺」的等级（0 = 没有）。 */
     public static int lootingLevel(ServerLevel level, ItemStack stack) {
+        return enchantLevel(level, stack, Enchantments.LOOTING);
+    }
+
+    /** 物品上某个附魔的等级（0 = 没有）。 */
+    public static int enchantLevel(ServerLevel level, ItemStack stack, ResourceKey<Enchantment> key) {
         // Enchantments are data-driven, so the holder comes from the level's registry.
         return EnchantmentHelper.getItemEnchantmentLevel(
-                level.holderLookup(Registries.ENCHANTMENT).getOrThrow(Enchantments.LOOTING), stack);
+                level.holderLookup(Registries.ENCHANTMENT).getOrThrow(key), stack);
     }
 
     private EnchantUtils() {}

@@ -3,23 +3,13 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-public final class RandomSource {
-
-    private final Random random;
+public final class RandomSource extends Random {
 
     private RandomSource(long seed) {
-        random = new Random(seed);
+        super(seed);
     }
 
     public static RandomSource create(long seed) {
         return new RandomSource(seed);
-    }
-
-    public double nextDouble() {
-        return random.nextDouble();
-    }
-
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
     }
 }

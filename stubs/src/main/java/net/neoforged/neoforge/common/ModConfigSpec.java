@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
+
 /** 配置规格：按 "节.键" 路径登记的配置值。 */
-public final class ModConfigSpec {
+public record ModConfigSpec(Map<String, ConfigValue<?>> values) {
 
-    private final Map<String, ConfigValue<?>> values;
-
-    private ModConfigSpec(Map<String, ConfigValue<?>> values) {
-        this.values = values;
+    public void acceptConfig(UnmodifiableConfig config) {
+        values.forEach((path, value) -> value.set(config.get(path)));
     }
 
     /** 默认值，直到设了一个类型相符、不出范围的值。 */

@@ -9,6 +9,7 @@ public class Player extends LivingEntity {
 
     public int totalExperience;
     private final FoodData foodData = new FoodData();
+    private final Inventory inventory = new Inventory();
 
     public Player(Level level) {
         super(level);
@@ -16,6 +17,10 @@ public class Player extends LivingEntity {
 
     public FoodData getFoodData() {
         return foodData;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public void giveExperiencePoints(int amount) {
