@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodData;
@@ -152,5 +153,22 @@ public final class EnchantEffects {
         int newDamage = Math.max(0, damaged - recover);
         stack.setDamageValue(newDamage);
         return damaged - newDamage;
+    }
+
+    /**
+     * 日炎：灼烧玩家周围 {@link EnchantConfig#SUNBLAZE_RADIUS} 格内的亡灵。
+     */
+    public static void applySunblaze(ServerLevel level, Player player) {
+        double radius = (Double) EnchantConfig.SUNBLAZE_RADIUS.get();
+        double damage = (Double) EnchantConfig.SUNBLAZE_DAMAGE_NIGHT.get();
+        // Night or indoors deals the base damage; daylight under open sky multiplies it.
+        if (level.isBrightOutside() && level.canSeeSky(player.blockPosition())) {
+            damage *= (Double) EnchantConfig.SUNBLAZE_DAMAGE_DAY_MULTIPLIER.get();
+        }
+        for (Entity entity : level.getAllEntities()) {
+            if (entity instanceof LivingEntity undead && undead.isInvertedHealAndHarm() && undead.distanceTo(player) <= radius) {
+                undead.hurtServer(level, level.damageSources().magic(), (float) damage);
+            }
+        }
     }
 }

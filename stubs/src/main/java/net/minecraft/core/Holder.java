@@ -1,4 +1,7 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.core;
 
-public record Holder<T>(String name, T value) {}
+public record Holder<T>(String name, T value) {
+
+    @Override public String toString() { return name; }
+}

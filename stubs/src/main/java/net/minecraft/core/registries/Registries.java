@@ -1,15 +1,12 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.core.registries;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class Registries {
 
-    public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT =
-            new ResourceKey<>(null, Identifier.withDefaultNamespace("enchantment"));
+    public static final ResourceKey<Enchantment> ENCHANTMENT = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "enchantment"));
 
     private Registries() {}
 }

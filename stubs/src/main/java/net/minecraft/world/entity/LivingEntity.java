@@ -1,17 +1,13 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -26,47 +22,27 @@ public class LivingEntity extends Entity {
         super(level);
     }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
+    public float getMaxHealth() { return 20; }
+    public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
+    public void heal(float amount) { setHealth(health + amount); }
+    public boolean isDeadOrDying() { return health <= 0; }
+    public boolean isAlive() { return health > 0; }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+    public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
+    public boolean isInvertedHealAndHarm() { return false; }
 
-    public float getMaxHealth() {
-        return 20;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.max(0, Math.min(health, getMaxHealth()));
-    }
-
-    public void heal(float amount) {
-        setHealth(health + amount);
-    }
-
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
-
-    public boolean isAlive() {
-        return health > 0;
-    }
-
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
-
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        setHealth(health - amount);
+        return true;
     }
 
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.computeIfAbsent(attribute, a -> new AttributeInstance(a.value().defaultValue()));
+        return attributes.computeIfAbsent(attribute, a -> new AttributeInstance(a.value().defaultValue(), new HashMap<>()));
     }
 
-    /** An immune entity overrides this. */
     public boolean canBeAffected(MobEffectInstance effect) {
         return true;
     }
@@ -77,9 +53,5 @@ public class LivingEntity extends Entity {
         }
         effects.put(effect.getEffect(), effect);
         return true;
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return effects.values();
     }
 }

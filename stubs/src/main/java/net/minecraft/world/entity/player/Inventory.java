@@ -1,26 +1,13 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
 public record Inventory(List<ItemStack> items) {
 
-    public Inventory() {
-        this(new ArrayList<>());
-    }
-
-    public int getContainerSize() {
-        return items.size();
-    }
-
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
-
-    public boolean add(ItemStack stack) {
-        return items.add(stack);
-    }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    public boolean add(ItemStack stack) { return items.add(stack); }
 }

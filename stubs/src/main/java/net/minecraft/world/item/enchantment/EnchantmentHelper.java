@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;
@@ -8,6 +8,12 @@ public final class EnchantmentHelper {
 
     public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
         return stack.getEnchantmentLevel(enchantment);
+    }
+
+    public static ItemStack createBook(EnchantmentInstance instance) {
+        ItemStack book = new ItemStack("enchanted_book", 0);
+        book.enchant(instance.enchantment(), instance.level());
+        return book;
     }
 
     private EnchantmentHelper() {}

@@ -1,14 +1,17 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Enchantments {
 
-    public static final ResourceKey<Enchantment> LOOTING =
-            ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("looting"));
+    public static final ResourceKey<Enchantment> LOOTING = vanilla("looting");
+    public static final ResourceKey<Enchantment> LUCK_OF_THE_SEA = vanilla("luck_of_the_sea");
+
+    private static ResourceKey<Enchantment> vanilla(String name) {
+        return ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath("minecraft", name));
+    }
 
     private Enchantments() {}
 }

@@ -1,10 +1,19 @@
-// Stand-in for NeoForge.
+// NeoForge stand-in.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
 
-public abstract class EntityTickEvent {
+public abstract class EntityTickEvent extends Event {
 
-    /** 实体的一刻结束时。 */
-    public record Post(Entity getEntity) {}
+    public static class Post extends EntityTickEvent {
+
+        private final Entity entity;
+
+        public Post(Entity entity) {
+            this.entity = entity;
+        }
+
+        public Entity getEntity() { return entity; }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge.
+// NeoForge stand-in.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -6,6 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingDamageEvent {
 
-    /** 生物受到伤害之后。 */
-    public record Post(LivingEntity getEntity, DamageSource getSource) {}
+    public static class Post extends LivingEvent {
+        public Post(LivingEntity entity, DamageSource source) { super(entity, source); }
+    }
 }

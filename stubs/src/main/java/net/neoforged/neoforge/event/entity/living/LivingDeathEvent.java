@@ -1,8 +1,10 @@
-// Stand-in for NeoForge.
+// NeoForge stand-in.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
-/** 生物死亡。 */
-public record LivingDeathEvent(LivingEntity getEntity, DamageSource getSource) {}
+public class LivingDeathEvent extends LivingEvent {
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity, source); }
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.core.Holder;
+
+public record EnchantmentInstance(Holder<Enchantment> enchantment, int level) {}

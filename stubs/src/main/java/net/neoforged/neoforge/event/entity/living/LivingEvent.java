@@ -1,0 +1,20 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+public abstract class LivingEvent extends Event {
+
+    private final LivingEntity entity;
+    private final DamageSource source;
+
+    protected LivingEvent(LivingEntity entity, DamageSource source) {
+        this.entity = entity;
+        this.source = source;
+    }
+
+    public LivingEntity getEntity() { return entity; }
+    public DamageSource getSource() { return source; }
+}
