@@ -26,7 +26,6 @@ import net.neoforged.neoforge.event.entity.player.ItemFishedEvent;
 /** 示例：扮演宿主，构造模组，向它投递游戏事件并打印结果。 */
 public final class HostExample {
 
-    /** 场景：玩家、生物与亡灵。 */
     public record Scene(ServerLevel level, Player player, ItemStack pickaxe, LivingEntity mob, LivingEntity zombie) {
 
         public void hit() {

@@ -161,7 +161,7 @@ public final class EnchantEffects {
     public static void applySunblaze(ServerLevel level, Player player) {
         double radius = (Double) EnchantConfig.SUNBLAZE_RADIUS.get();
         double damage = (Double) EnchantConfig.SUNBLAZE_DAMAGE_NIGHT.get();
-        // Night or indoors deals the base damage; daylight under open sky multiplies it.
+        // Night or indoors: base damage; daylight under open sky: multiplied.
         if (level.isBrightOutside() && level.canSeeSky(player.blockPosition())) {
             damage *= (Double) EnchantConfig.SUNBLAZE_DAMAGE_DAY_MULTIPLIER.get();
         }

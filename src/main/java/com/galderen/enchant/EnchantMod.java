@@ -70,7 +70,7 @@ public final class EnchantMod {
                 && killer.level() instanceof ServerLevel level) {
             ItemStack weapon = killer.getMainHandItem();
             int xpLevel = EnchantUtils.enchantLevel(level, weapon, BATTLE_XP);
-            // applyBattleXp pays level 1 even at level 0, so only an enchanted weapon gets there.
+            // applyBattleXp pays level 1 at level 0, so it needs an enchanted weapon.
             if (xpLevel > 0) {
                 EnchantEffects.applyBattleXp(killer, xpLevel);
             }
@@ -125,7 +125,7 @@ public final class EnchantMod {
         }
     }
 
-    // Both book sources: with chance plus the luck bonus per level, one random book of ours.
+    // For both sources: one random book of ours, with chance plus the luck bonus per level.
     private static void rollBook(ServerLevel level, double chance, int luck, int min, int max, Consumer<ItemStack> drop) {
         var random = level.getRandom();
         if (random.nextDouble() < EnchantUtils.clamp01(chance + luck * EnchantConfig.LUCKY_ENCHANT_BONUS.get())) {

@@ -12,7 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 
-/** 模组构造一次（带配置文件），每个测试在示例的新场景里投递事件。 */
+/** 在示例的场景里投递游戏事件，检查每个词条。 */
 class EnchantModTest {
 
     private final HostExample.Scene scene = HostExample.scene();
@@ -44,7 +44,7 @@ class EnchantModTest {
     @Test
     void devourLastsItsDuration() {
         scene.kill();
-        // Speed bonus 0.1 x level 2 adds 20% of the base 4.
+        // 0.1 x level 2 adds 20% of the base speed 4.
         assertEquals(4.8, player.getAttribute(Attributes.ATTACK_SPEED).getValue(), 1e-9);
         scene.ticks(99);
         assertEquals(2, DevourHandler.activeLevel(scene.level(), player));

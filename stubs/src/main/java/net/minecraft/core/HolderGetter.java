@@ -3,7 +3,7 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-public final class HolderGetter<T> {
+public record HolderGetter<T>() {
 
     public Holder<T> getOrThrow(ResourceKey<T> key) { return new Holder<>(key.location().toString(), null); }
 }
