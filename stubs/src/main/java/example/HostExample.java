@@ -62,9 +62,9 @@ public final class HostExample {
         var enchantments = level.holderLookup(Registries.ENCHANTMENT);
         ItemStack sword = new ItemStack("sword", 1561);
         List.of(DRAIN, CHAOS_BLADE, BATTLE_XP, DEVOUR).forEach(key -> sword.enchant(enchantments.getOrThrow(key), 2));
-        ItemStack pickaxe = new ItemStack("pickaxe", 250);
+        ItemStack pickaxe = new ItemStack("pickaxe", 59);
         pickaxe.enchant(enchantments.getOrThrow(ETERNAL), 1);
-        pickaxe.setDamageValue(100);
+        pickaxe.setDamageValue(3);
         ItemStack chestplate = new ItemStack("chestplate", 240);
         chestplate.enchant(enchantments.getOrThrow(SUNBLAZE), 1);
         Player player = new Player(level);

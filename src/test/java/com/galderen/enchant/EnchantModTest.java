@@ -26,10 +26,10 @@ class EnchantModTest {
 
     @Test
     void hitDrainsThenAddsAChaosEffect() {
-        player.getFoodData().setFoodLevel(19);
+        player.setHealth(19);
         scene.hit();
-        assertEquals(14, player.getHealth());
-        assertEquals(20, player.getFoodData().getFoodLevel());
+        assertEquals(20, player.getHealth());
+        assertEquals(17, player.getFoodData().getFoodLevel());
         assertEquals(100, scene.mob().getActiveEffects().iterator().next().getDuration());
     }
 
@@ -56,9 +56,12 @@ class EnchantModTest {
     @Test
     void eternalRepairsEachInterval() {
         scene.ticks(19);
-        assertEquals(100, scene.pickaxe().getDamageValue());
+        assertEquals(3, scene.pickaxe().getDamageValue());
+        // 2% of 59 rounds up to 2; damage stops at 0.
         scene.ticks(1);
-        assertEquals(95, scene.pickaxe().getDamageValue());
+        assertEquals(1, scene.pickaxe().getDamageValue());
+        scene.ticks(20);
+        assertEquals(0, scene.pickaxe().getDamageValue());
     }
 
     @Test
