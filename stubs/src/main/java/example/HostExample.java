@@ -79,6 +79,7 @@ public final class HostExample {
                 return true;
             }
         };
+        zombie.setPos(2, 0, 0);
         Scene scene = new Scene(level, player, pickaxe, new LivingEntity(level), zombie);
         List.of(player, scene.mob(), zombie).forEach(level::addFreshEntity);
         return scene;

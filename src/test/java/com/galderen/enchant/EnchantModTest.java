@@ -44,7 +44,7 @@ class EnchantModTest {
     @Test
     void devourLastsItsDuration() {
         scene.kill();
-        // 0.1 x level 2 adds 20% of the base speed 4.
+        // 0.1 x level 2 = 20% of base speed 4.
         assertEquals(4.8, player.getAttribute(Attributes.ATTACK_SPEED).getValue(), 1e-9);
         scene.ticks(99);
         assertEquals(2, DevourHandler.activeLevel(scene.level(), player));
