@@ -41,9 +41,9 @@ public final class DevourHandler {
         // Level is clamped to 1..3, so a level 5 caller gets the level 3 bonus.
         int lvl = Math.max(1, Math.min(level2, 3));
         // With the default damage bonus of 1.0, level 3 adds a flat 3.0 attack damage.
-        double damage = (Double) EnchantConfig.DEVOUR_DAMAGE_BONUS.get() * lvl;
-        double speed = (Double) EnchantConfig.DEVOUR_SPEED_BONUS.get() * lvl;
-        double kb = (Double) EnchantConfig.DEVOUR_KNOCKBACK_BONUS.get() * lvl;
+        double damage = EnchantConfig.DEVOUR_DAMAGE_BONUS.get() * lvl;
+        double speed = EnchantConfig.DEVOUR_SPEED_BONUS.get() * lvl;
+        double kb = EnchantConfig.DEVOUR_KNOCKBACK_BONUS.get() * lvl;
 
         set(attacker, Attributes.ATTACK_DAMAGE, ID_DAMAGE, damage, AttributeModifier.Operation.ADD_VALUE);
         // ADD_MULTIPLIED_BASE：按基础值的倍数叠加到攻击速度；攻击击退同理
@@ -52,7 +52,7 @@ public final class DevourHandler {
 
         // Reapplying overwrites the expiry, so each kill restarts the full duration instead of
         // stacking it.
-        EXPIRY.put(attacker.getUUID(), level.getGameTime() + (Integer) EnchantConfig.DEVOUR_DURATION_TICKS.get());
+        EXPIRY.put(attacker.getUUID(), level.getGameTime() + EnchantConfig.DEVOUR_DURATION_TICKS.get());
         LEVELS.put(attacker.getUUID(), lvl);
         return true;
     }

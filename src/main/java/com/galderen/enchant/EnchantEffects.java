@@ -21,7 +21,7 @@ public final class EnchantEffects {
         if (attacker == null || level <= 0) {
             return 0.0;
         }
-        double base = (Double) EnchantConfig.DRAIN_PER_LEVEL.get();
+        double base = EnchantConfig.DRAIN_PER_LEVEL.get();
         if (base <= 0) {
             return 0.0;
         }
@@ -69,7 +69,7 @@ public final class EnchantEffects {
         if (target == null || target.isDeadOrDying()) {
             return;
         }
-        double chance = EnchantUtils.clamp01((Double) EnchantConfig.CHAOS_CHANCE.get());
+        double chance = EnchantUtils.clamp01(EnchantConfig.CHAOS_CHANCE.get());
         if (chance <= 0) {
             return;
         }
@@ -81,8 +81,8 @@ public final class EnchantEffects {
         if (pool.isEmpty()) {
             return;
         }
-        int amp = (Integer) EnchantConfig.CHAOS_AMPLIFIER.get();
-        int dur = (Integer) EnchantConfig.CHAOS_DURATION_TICKS.get();
+        int amp = EnchantConfig.CHAOS_AMPLIFIER.get();
+        int dur = EnchantConfig.CHAOS_DURATION_TICKS.get();
         // 最多尝试 4 次，直到目标成功接受一个效果（目标免疫时 addEffect 返回 false）
         for (int tries = 0; tries < 4; tries++) {
             // Picks are independent, so the same immune effect can be drawn on several tries.
@@ -102,17 +102,16 @@ public final class EnchantEffects {
         if (!(attacker instanceof Player player)) {
             return 0;
         }
-        int per = (Integer) EnchantConfig.XP_PER_LEVEL.get();
+        int per = EnchantConfig.XP_PER_LEVEL.get();
         if (per <= 0) {
             return 0;
         }
         // Level is clamped to 1..3; 5 XP per level at level 2 gives 10.
         int base = per * Math.max(1, Math.min(level, 3));
-        ItemStackHolder holder = ItemStackHolder.of(player);
-        int lucky = EnchantUtils.lootingLevel(((ServerLevel) player.level()), holder.stack);
+        int lucky = EnchantUtils.lootingLevel((ServerLevel) player.level(), ItemStackHolder.of(player).stack);
         if (lucky > 0) {
             // Rounded to nearest: 10 XP with looting 1 and bonus 0.5 gives 15.
-            base = (int) Math.round(base * (1.0 + lucky * (Double) EnchantConfig.XP_LUCKY_BONUS.get()));
+            base = (int) Math.round(base * (1.0 + lucky * EnchantConfig.XP_LUCKY_BONUS.get()));
         }
         if (base <= 0) {
             return 0;
@@ -145,7 +144,7 @@ public final class EnchantEffects {
             return 0;
         }
         // Rounded up: max durability 250 at 2% gives 5 points, and 59 at 2% gives 2.
-        int recover = (int) Math.ceil(maxDmg * ((Double) EnchantConfig.ETERNAL_RECOVER_PERCENT.get() / 100.0));
+        int recover = (int) Math.ceil(maxDmg * (EnchantConfig.ETERNAL_RECOVER_PERCENT.get() / 100.0));
         if (recover <= 0) {
             recover = 1;
         }
@@ -159,11 +158,11 @@ public final class EnchantEffects {
      * 日炎：灼烧玩家周围 {@link EnchantConfig#SUNBLAZE_RADIUS} 格内的亡灵。
      */
     public static void applySunblaze(ServerLevel level, Player player) {
-        double radius = (Double) EnchantConfig.SUNBLAZE_RADIUS.get();
-        double damage = (Double) EnchantConfig.SUNBLAZE_DAMAGE_NIGHT.get();
+        double radius = EnchantConfig.SUNBLAZE_RADIUS.get();
+        double damage = EnchantConfig.SUNBLAZE_DAMAGE_NIGHT.get();
         // Night or indoors: base damage; daylight under open sky: multiplied.
         if (level.isBrightOutside() && level.canSeeSky(player.blockPosition())) {
-            damage *= (Double) EnchantConfig.SUNBLAZE_DAMAGE_DAY_MULTIPLIER.get();
+            damage *= EnchantConfig.SUNBLAZE_DAMAGE_DAY_MULTIPLIER.get();
         }
         for (Entity entity : level.getAllEntities()) {
             if (entity instanceof LivingEntity undead && undead.isInvertedHealAndHarm() && undead.distanceTo(player) <= radius) {
