@@ -34,12 +34,12 @@ public final class DevourHandler {
     /**
      * 给攻击者写入 3 条临时 attribute，并记录过期 tick。
      */
-    public static boolean apply(ServerLevel level, LivingEntity attacker, int level2) {
-        if (attacker == null || !attacker.isAlive() || level2 <= 0) {
+    public static boolean apply(ServerLevel level, LivingEntity attacker, int enchantLevel) {
+        if (attacker == null || !attacker.isAlive() || enchantLevel <= 0) {
             return false;
         }
         // Level is clamped to 1..3, so a level 5 caller gets the level 3 bonus.
-        int lvl = Math.max(1, Math.min(level2, 3));
+        int lvl = Math.max(1, Math.min(enchantLevel, 3));
         // With the default damage bonus of 1.0, level 3 adds a flat 3.0 attack damage.
         double damage = EnchantConfig.DEVOUR_DAMAGE_BONUS.get() * lvl;
         double speed = EnchantConfig.DEVOUR_SPEED_BONUS.get() * lvl;

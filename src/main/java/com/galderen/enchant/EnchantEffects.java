@@ -31,10 +31,10 @@ public final class EnchantEffects {
             return 0.0;
         }
         float maxHp = attacker.getMaxHealth();
-        float tgtHp = attacker.getHealth();
-        if (tgtHp < maxHp) {
+        float health = attacker.getHealth();
+        if (health < maxHp) {
             // Healing is capped at the missing health, so a full-health attacker heals nothing.
-            float gain = (float) Math.min(amount, maxHp - tgtHp);
+            float gain = (float) Math.min(amount, maxHp - health);
             if (gain > 0) {
                 attacker.heal(gain);
             }
@@ -108,10 +108,10 @@ public final class EnchantEffects {
         }
         // Level is clamped to 1..3; 5 XP per level at level 2 gives 10.
         int base = per * Math.max(1, Math.min(level, 3));
-        int lucky = EnchantUtils.lootingLevel((ServerLevel) player.level(), ItemStackHolder.of(player).stack);
-        if (lucky > 0) {
+        int looting = EnchantUtils.lootingLevel((ServerLevel) player.level(), ItemStackHolder.of(player).stack);
+        if (looting > 0) {
             // Rounded to nearest: 10 XP with looting 1 and bonus 0.5 gives 15.
-            base = (int) Math.round(base * (1.0 + lucky * EnchantConfig.XP_LUCKY_BONUS.get()));
+            base = (int) Math.round(base * (1.0 + looting * EnchantConfig.XP_LUCKY_BONUS.get()));
         }
         if (base <= 0) {
             return 0;
