@@ -27,9 +27,9 @@ public final class DevourHandler {
     private static final Map<UUID, Long> EXPIRY = new LinkedHashMap<>();
     private static final Map<UUID, Integer> LEVELS = new LinkedHashMap<>();
 
-    private static final Identifier ID_DAMAGE = Identifier.fromNamespaceAndPath("strawberryenchant", "devour_damage");
-    private static final Identifier ID_SPEED = Identifier.fromNamespaceAndPath("strawberryenchant", "devour_speed");
-    private static final Identifier ID_KNOCKBACK = Identifier.fromNamespaceAndPath("strawberryenchant", "devour_knockback");
+    private static final Identifier ID_DAMAGE = Identifier.fromNamespaceAndPath(EnchantMod.MODID, "devour_damage");
+    private static final Identifier ID_SPEED = Identifier.fromNamespaceAndPath(EnchantMod.MODID, "devour_speed");
+    private static final Identifier ID_KNOCKBACK = Identifier.fromNamespaceAndPath(EnchantMod.MODID, "devour_knockback");
 
     /**
      * 给攻击者写入 3 条临时 attribute，并记录过期 tick。
